@@ -94,6 +94,7 @@ public class TextDesignToolPanel extends AbstractToolPanel implements ViewTreeOb
     InputFilter[] filterArray = new InputFilter[1];
     filterArray[0] = TextInBoundsDrawer.getEditTextFilterEmoji();
     editText.setFilters(filterArray);
+    editText.setOnEditorActionListener(this);
     // An existing text design layer that is selected is edited in place. Otherwise a new layer is
     // created on detach using the last used color.
     AbsLayerSettings currentSettings = this.layerSettings.getSelected();
@@ -271,9 +272,8 @@ public class TextDesignToolPanel extends AbstractToolPanel implements ViewTreeOb
 
     float contentViewTop = ViewUtils.getOriginScreenViewY(contentView);
     // The content view is pushed below the action bar only when the action bar's top lies above
-    // the frame's horizontal center value. The check compares a vertical position with centerX, so
-    // it depends on the frame's width.
-    if (actionBarTop < displayFrame.centerX()) {
+    // the frame's vertical center.
+    if (actionBarTop < displayFrame.centerY()) {
       contentView.setTranslationY(Math.max(0, actionBarBottom - contentViewTop));
     }
 

@@ -1,0 +1,5 @@
+// Host editor stand-in.
+package ly.img.android.pesdk.backend.model.state.manager;
+
+public interface SettingsHolderInterface {
+}

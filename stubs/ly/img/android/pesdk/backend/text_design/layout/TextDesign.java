@@ -1,0 +1,5 @@
+// Host editor stand-in.
+package ly.img.android.pesdk.backend.text_design.layout;
+
+public record TextDesign(String getId) {
+}
