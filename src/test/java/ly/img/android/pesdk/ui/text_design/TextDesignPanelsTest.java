@@ -134,7 +134,8 @@ public class TextDesignPanelsTest {
 
     @Test
     public void optionsChangeTheSelectedLayerAddAndUndoRedoTheirSteps() {
-        String[] steps = {"", "[A FFFFFFFF]", "A [B FFFFFFFF]", "A [B FFFFFFFF]*", "B* [A FFFFFFFF]", "B* [A2 FFFFFFFF]", "B*"};
+        String[] steps = {"", "[A FFFFFFFF]", "A [B FFFFFFFF]", "A [B FFFFFFFF]*", "B* [A FFFFFFFF]", "B* [A2 FFFFFFFF]",
+            "B* [A2 FFFFFFFF]*", "B* [A2 FFFFFFFF]", "B*"};
         click(R.id.optionList, 5);
         type("A");
         click(R.id.optionList, 5);
@@ -145,15 +146,15 @@ public class TextDesignPanelsTest {
         click(R.id.optionList, 1);
         openInput();
         type("A2");
-        for (int option : new int[] {2, 0, 1, 2}) {
+        for (int option : new int[] {0, 0, 2, 0, 1, 2}) {
             click(R.id.optionList, option);
         }
-        assertEquals(steps[6], layers());
-        for (int step = 5; step >= -1; step--) {
+        assertEquals(steps[8], layers());
+        for (int step = 7; step >= -1; step--) {
             click(R.id.optionList, 3);
             assertEquals(steps[Math.max(step, 0)], layers());
         }
-        for (int step = 1; step <= 6; step++) {
+        for (int step = 1; step <= 8; step++) {
             click(R.id.optionList, 4);
             assertEquals(steps[step], layers());
         }
