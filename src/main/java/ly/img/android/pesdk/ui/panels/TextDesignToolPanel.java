@@ -46,7 +46,7 @@ import ly.img.android.pesdk.utils.VectorUtils;
 public class TextDesignToolPanel extends AbstractToolPanel implements ViewTreeObserver.OnGlobalLayoutListener, TextView.OnEditorActionListener {
 
   public static final String TOOL_ID = "imgly_tool_text_design";
-  private static final int LAYOUT = ly.img.android.pesdk.ui.text_design.R.layout.imgly_panel_tool_text_design;
+  private static final int LAYOUT = R.layout.imgly_panel_tool_text_design;
   private UiConfigTextDesign uiConfig;
   private LayerListSettings layerSettings;
   private TextDesignLayerSettings currentDesignSettings;
@@ -250,7 +250,7 @@ public class TextDesignToolPanel extends AbstractToolPanel implements ViewTreeOb
     }
 
     // set limit
-    contentView.getLayoutParams().height = (displayFrame.height() - actionBar.getHeight());
+    contentView.getLayoutParams().height = displayFrame.height() - actionBar.getHeight();
     contentView.invalidate();
 
     float actionBarTop = ViewUtils.getOriginScreenViewY(actionBar);
